@@ -15,7 +15,6 @@ public class Keyboard extends KeyAdapter {
 
     Keyboard(java.awt.Window janela) {
         janela.addKeyListener(this);
-        janela.setFocusTraversalKeysEnabled(false);
     }
 
     @Override

@@ -6,7 +6,6 @@ package JPlay;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
@@ -32,7 +31,7 @@ public class Sound {
             end = System.currentTimeMillis()
                     + (long) (format.getFrameLength() * 1000 / format.getFormat().getFrameRate());
         } catch (IOException | UnsupportedAudioFileException e) {
-            throw new UncheckedIOException(path, e instanceof IOException ? (IOException) e : new IOException(e));
+            throw new IllegalArgumentException(path, e);
         }
     }
 
