@@ -15,7 +15,7 @@ class BlocksTest extends GameTest {
         Tile block = play.tile[10][col];
         int before = block.getCurrFrame();
         run();
-        waitFor("standing", () -> play.bowser.canJump && !play.bowser.maxJump);
+        waitForStanding();
         press(KeyEvent.VK_UP);
         waitFor("block hit", () -> block.getCurrFrame() != before);
         release(KeyEvent.VK_UP);

@@ -27,6 +27,11 @@ abstract class GameTest {
         play.bowser.positionY = 473;
     }
 
+    /** Landed with Up released, so the next Up starts a jump. */
+    void waitForStanding() throws InterruptedException {
+        waitFor("standing", () -> play.bowser.canJump && !play.bowser.maxJump);
+    }
+
     void run() {
         play.rodando = true;
         play.resetStage = false;

@@ -43,7 +43,7 @@ class PlayerTest extends GameTest {
         stage(1);
         placePlayer(100);
         run();
-        waitFor("standing", () -> play.bowser.canJump);
+        waitForStanding();
         press(KeyEvent.VK_UP);
         waitFor("leaving the ground", () -> play.bowser.positionY < 470);
         release(KeyEvent.VK_UP);
