@@ -97,10 +97,10 @@ class BlocksTest extends GameTest {
         release(KeyEvent.VK_LEFT);
         waitFor("ready", () -> !play.bowser.wait);
         press(KeyEvent.VK_SPACE);
-        waitFor("fireball thrown left", () -> !play.bowser.fire.isEmpty());
+        // The game thread sets the new fireball's fields after adding it.
+        waitFor("fireball thrown left", () -> !play.bowser.fire.isEmpty() && play.bowser.fire.get(0).direc == 'L');
         release(KeyEvent.VK_SPACE);
         Fire ball = play.bowser.fire.get(0);
-        assertEquals('L', ball.direc);
         waitFor("fireball gone", play.bowser.fire::isEmpty);
         // The step at column 12 stopped it, long before the map's left edge.
         assertTrue(ball.positionX > 12 * 40, "stopped at x " + ball.positionX);

@@ -111,19 +111,21 @@ class PlayerTest extends GameTest {
         stage(1);
         placePlayer(100);
         play.bowser.vidas = 2;
+        Robot robot = new Robot();
         run();
         waitFor("two lives", () -> play.life.getCurrFrame() == 2);
-        int plain = darkPixelsInScoreBox();
+        // The window may not be on screen yet: wait until the light score box shows.
+        waitFor("score box on screen", () -> darkPixelsInScoreBox(robot) < 120 * 40 / 4);
+        int plain = darkPixelsInScoreBox(robot);
         play.bowser.vidas = 3;
         play.bowser.point = 888888;
         waitFor("three lives", () -> play.life.getCurrFrame() == 3);
-        Thread.sleep(200);
-        assertTrue(darkPixelsInScoreBox() > 3 * plain);
+        waitFor("more digits drawn", () -> darkPixelsInScoreBox(robot) > 3 * plain);
     }
 
-    private int darkPixelsInScoreBox() throws Exception {
+    private int darkPixelsInScoreBox(Robot robot) {
         Point at = play.janela.getContentPane().getLocationOnScreen();
-        BufferedImage box = new Robot().createScreenCapture(new Rectangle(at.x + 100, at.y + 10, 120, 40));
+        BufferedImage box = robot.createScreenCapture(new Rectangle(at.x + 100, at.y + 10, 120, 40));
         int dark = 0;
         for (int x = 0; x < box.getWidth(); x++)
             for (int y = 0; y < box.getHeight(); y++)
