@@ -134,7 +134,7 @@ public class Boss extends Enemies {
             if (i < matrixH - 1) {
                 i++;
                 jTest = true;
-            } else {
+            } else if (iTest) {
                 velocityY = velocityY + gravity;
                 y = y + velocityY;
                 iTest = false;

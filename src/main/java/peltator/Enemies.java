@@ -142,7 +142,7 @@ public class Enemies extends Sprite {
             if (i < matrixH - 1) {
                 i++;
                 jTest = true;
-            } else {
+            } else if (iTest) {
                 velocityY = velocityY + gravity;
                 y = y + velocityY;
                 iTest = false;

@@ -279,7 +279,7 @@ public class Player extends Sprite{
                i++;
                jTest = true;
             }
-            else{
+            else if (iTest){
                velocityY += gravity;
                y+= velocityY;
                iTest=false;

@@ -57,6 +57,16 @@ class PlayerTest extends GameTest {
 
         assertTrue(longTop < shortTop - 50, longTop + " vs " + shortTop);
         assertTrue(473 - longTop < 180, "jump is capped");
+
+        // Ground in the map's last row holds the player and the mushrooms up just the same.
+        stage(1);
+        play.matrixHeight = 14;
+        placePlayer(100);
+        run();
+        waitForStanding();
+        waitFor("mushroom on the ground", () -> play.cogumelo1.positionY == 520 - 32 + 1);
+        assertEquals(473, play.bowser.positionY);
+        assertEquals(14, play.bowser.getCurrFrame(), "standing frame, not falling");
     }
 
     private double lowestYUntilLanded() throws InterruptedException {
