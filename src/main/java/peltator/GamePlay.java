@@ -323,8 +323,7 @@ public class GamePlay
                     }
                 }
                 else{
-                    cogumelo1.dieByFire = true;
-                        if(true != false){
+                        if(!cogumelo1.dieByFire){
                             cogumelo1.setCurrFrame(2);
                         }
                         if(cogumelo1.animTime > 1.0){
