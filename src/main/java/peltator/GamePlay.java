@@ -101,6 +101,7 @@ public class GamePlay
                 tile[i][j].setCurrFrame(in.nextInt());
             }
         }
+        in.close();
         this.cameraConfig();
         switch(stage){
             case 1:
