@@ -14,7 +14,6 @@ public class Sound {
 
     private String path;
     private long end;
-    private float volume;
 
     /** The file is read when it is played. */
     public Sound(String path) {
@@ -43,7 +42,7 @@ public class Sound {
         end = 0;
     }
 
+    /** Nothing plays, so there is no volume to lower. */
     public void decreaseVolume(float value) {
-        volume = value;
     }
 }

@@ -24,7 +24,6 @@ public class Sprite {
     private int currFrame, initialFrame, finalFrame;
     private long timeChangeFrame, lastChange = System.currentTimeMillis();
     private boolean visible = true;
-    private double velocityX;
 
     public Sprite(String path) {
         this(path, 1);
@@ -98,7 +97,7 @@ public class Sprite {
                 && y < other.y + other.height && other.y < y + height;
     }
 
+    /** The game moves its sprites itself, so nothing here uses this speed. */
     public void setVelocityX(double velocity) {
-        velocityX = velocity;
     }
 }
