@@ -7,7 +7,7 @@ import JPlay.Window;
 public class Camera{
     double x=0, y=0;
     
-    int limitRight, limitLeft, limitUp, limitDown;
+    int limitLeft, limitRight, limitUp, limitDown;
     Window janela;
     Keyboard teclado;
 
@@ -21,25 +21,25 @@ public class Camera{
     }
 
     
-    public void setLimits(int limitRight, int limitLeft, int limitUp, int limitDown){
-        this.limitRight = limitRight;
+    public void setLimits(int limitLeft, int limitRight, int limitUp, int limitDown){
         this.limitLeft = limitLeft;
+        this.limitRight = limitRight;
         this.limitDown = limitDown;
         this.limitUp = limitUp;
     }
 
     
     /**
-     * Keeps x at or above limitRight and the right edge at or below limitLeft. If the window is
+     * Keeps x at or above limitLeft and the right edge at or below limitRight. If the window is
      * wider than that range, the second check wins.
      */
     public void fixPosition(){
         /*faz a verificação segundo os limites*/
-        if (x < limitRight)
-            x = limitRight;
+        if (x < limitLeft)
+            x = limitLeft;
         
-        if (x+janela.getWidth() > limitLeft)
-            x = limitLeft-janela.getWidth();
+        if (x+janela.getWidth() > limitRight)
+            x = limitRight-janela.getWidth();
         
         if(y < limitUp)
             y = limitUp;

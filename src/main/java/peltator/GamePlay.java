@@ -172,9 +172,9 @@ public class GamePlay
         score.setCurrFrame(0);
         switch(stage){  
             case 1:
-                // Puts the castle just left of the camera's left limit, 40 px above its bottom
+                // Puts the castle just left of the camera's right limit, 40 px above its bottom
                 // edge.
-                castle.x = cam.limitLeft - castle.width; castle.y = cam.limitDown - castle. height - 40;
+                castle.x = cam.limitRight - castle.width; castle.y = cam.limitDown - castle. height - 40;
                 fundo.x = cam.x - 1; fundo.y = cam.y - 1;
                 bowser.x = bowser.positionX; bowser.y = bowser.positionY;
                 cogumelo1.x = cogumelo1.positionX; cogumelo1.y = cogumelo1.positionY;                
