@@ -4,6 +4,8 @@ import JPlay.Keyboard;
 import JPlay.Sprite;
 import JPlay.Window;
 
+import java.awt.event.KeyEvent;
+
 public class Camera{
     double x=0, y=0;
     
@@ -58,24 +60,24 @@ public class Camera{
     }
     
     /**
-     * Needs the constructor that takes a Keyboard. Codes 37 to 40 are the arrow keys.
+     * Needs the constructor that takes a Keyboard.
      */
     public void move(){
 
         /*translada a câmera para direita*/
-        if(teclado.keyDown(39))
+        if(teclado.keyDown(KeyEvent.VK_RIGHT))
             x++;
         
         /*translada a câmera para esquerda*/
-        if(teclado.keyDown(37))
+        if(teclado.keyDown(KeyEvent.VK_LEFT))
             x--;
         
         /*translada a câmera para cima*/        
-        if(teclado.keyDown(38))
+        if(teclado.keyDown(KeyEvent.VK_UP))
             y--;
 
          /*translada a câmera para baixo*/       
-        if(teclado.keyDown(40))
+        if(teclado.keyDown(KeyEvent.VK_DOWN))
             y++;
 
         fixPosition();        
