@@ -491,8 +491,8 @@ public class GamePlay
             bowser.notDamage();
             for(i = 0; i < this.matrixHeight; i++){
                 for(j = 0; j < this.matrixWidth; j++){ 
-                    // Tiles entirely outside the 800 px wide view are neither synced nor drawn.
-                    if(tile[i][j].x + tile[i][j].width < cam.x || tile[i][j].x > cam.x + 800){
+                    // Tiles entirely outside the window's view are neither synced nor drawn.
+                    if(tile[i][j].x + tile[i][j].width < cam.x || tile[i][j].x > cam.x + janela.getWidth()){
                             continue;
                     }
                     tile[i][j].positionX = tile[i][j].x;
